@@ -5,9 +5,9 @@ import java.awt.Graphics;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
 import java.awt.Image;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -15,6 +15,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.Timer;
 import javax.swing.border.Border;
 
 public class Screen2 extends JFrame {
@@ -28,6 +29,7 @@ public class Screen2 extends JFrame {
 
 	// ranking display
 	int rk_idx = -1; // ranking index
+	Timer rk_timer, rk_end; // page and end timers of the last scrRanking call
 
 	JLabel lb_mgr, lb_mno, match_time, lb_cls, lb_div, lb_ttl;
 	JLabel lb_cFlag, lb_hFlag, lb_cFrom, lb_cName, lb_hFrom, lb_hName;
@@ -1203,15 +1205,19 @@ public class Screen2 extends JFrame {
 	 */
 	void scrRanking(ArrayList<String> mr_bk) {
 
-		// A java.util.Timer runs both tasks on its own background thread, not the Swing event
-		// thread, and this method builds a new timer on every call.
-		Timer rk_timer = new Timer();
-		TimerTask rk_task = new TimerTask() {
+		// Swing timers run both tasks on the Swing event thread; a call while the last display
+		// still runs stops its timers and starts over at page 0.
+		if (rk_timer != null) {
+			rk_timer.stop();
+			rk_end.stop();
+		}
+		rk_idx = -1;
+		rk_timer = new Timer(3000, new ActionListener() {
 
 			String[] rk_info = new String[6];
 
 			@Override
-			public void run() {
+			public void actionPerformed(ActionEvent e) {
 
 				p_plyer1.setVisible(false);
 				p_sglScore.setVisible(false);
@@ -1223,7 +1229,7 @@ public class Screen2 extends JFrame {
 				for (int i = 0; i < 8; i++) {
 
 					// This assumes the list holds a row at i + rk_idx * 8; an entry missing before
-					// the last index is reached throws IndexOutOfBoundsException inside the timer
+					// the last index is reached throws IndexOutOfBoundsException on the event
 					// thread. An empty list fails on the first get.
 					rk_info = mr_bk.get(i + rk_idx * 8).toString().split("#");
 					for (int j = 0; j < 3; j++)
@@ -1244,26 +1250,27 @@ public class Screen2 extends JFrame {
 					}
 				}
 			}
-		};
+		});
 
 		// Ends the ranking display after 12 s, with tasks at 3, 6, 9 and 12 s. Resetting rk_idx
 		// here makes the next scrRanking call start at page 0 even if the last page was not
 		// reached.
-		TimerTask rk_end = new TimerTask() {
+		rk_end = new Timer(12000, new ActionListener() {
 
 			@Override
-			public void run() {
-				rk_timer.cancel();
+			public void actionPerformed(ActionEvent e) {
+				rk_timer.stop();
 				p_rank.setVisible(false);
 				p_sglScore.setVisible(true);
 				rk_idx = -1;
 			}
-		};
+		});
 
 		// The first delay and the period are both 3000 ms; rk_end at 12000 ms may run before or
-		// after the fourth page tick at the same moment.
-		rk_timer.scheduleAtFixedRate(rk_task, 3000, 3000);
-		rk_timer.schedule(rk_end, 12000);
+		// after the fourth page tick at the same moment, and stopping rk_timer drops that tick.
+		rk_end.setRepeats(false);
+		rk_timer.start();
+		rk_end.start();
 	}
 
 	/**

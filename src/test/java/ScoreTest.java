@@ -7,7 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -129,5 +132,24 @@ class ScoreTest {
 
 		mc.btn_result.doClick();
 		assertEquals("8.300", mc.mr.mrs_model.getValueAt(0, 4));
+	}
+
+	@Test
+	void rankingPressedTwiceShowsTheFirstPageFromTheEventThread() throws Exception {
+		ConsoleStart.apply(mc, "1", 1, 1, "G8");
+		List<String> rows = new ArrayList<String>();
+		for (int i = 1; i <= 9; i++)
+			rows.add("G8#" + i + "#N" + i + "#KOR#8.000");
+		Files.write(Paths.get(MainControl.resultPath("S")), rows);
+		boolean[] offEdt = { false };
+		scr.lb_ranking[0][1].addPropertyChangeListener("text",
+				e -> offEdt[0] |= !SwingUtilities.isEventDispatchThread());
+		mc.btn_ranking.doClick();
+		mc.btn_ranking.doClick();
+		ConsoleStart.waitFor(() -> "N1".equals(scr.lb_ranking[0][1].getText()));
+		Thread.sleep(500);
+		// one display: page 0 until the next tick at 6 s, set on the Swing event thread
+		assertEquals("N1", scr.lb_ranking[0][1].getText());
+		assertFalse(offEdt[0]);
 	}
 }
