@@ -20,6 +20,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -124,11 +125,11 @@ public class MatchResult extends JDialog{
 		
 		btn_mrDel.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
-				// Before any row has been pressed, a single selected row is removed; valEvt 1 or 2
-				// means the T table is active.
+				// Before any row has been pressed, a single selected row is removed; rows go from
+				// the table that is shown.
 				if(initRow == -1){
-					if(MainControl.valEvt ==1||MainControl.valEvt ==2){
-						if(MainControl.valEvt ==1||MainControl.valEvt ==2){
+					if(mrt_jsp.isVisible()){
+						if(mrt_jsp.isVisible()){
 							int tb_idx = mrt_tb.getSelectedRow();
 							if(tb_idx == -1) return;
 							mrt_model.removeRow(tb_idx);
@@ -141,7 +142,7 @@ public class MatchResult extends JDialog{
 				}
 				}
 				else{
-					if(MainControl.valEvt ==1||MainControl.valEvt ==2){
+					if(mrt_jsp.isVisible()){
 						int[] selectedRows = mrt_tb.getSelectedRows();
 						// Rows are removed from the highest index down so earlier removals do not
 						// shift the indexes still to be removed.
@@ -190,8 +191,7 @@ public class MatchResult extends JDialog{
 					nCutOff = nRow;
 				
 				String[] strBk = new String[nCutOff];
-				try {
-					OutputStream output = new FileOutputStream(strPath);
+				try (OutputStream output = new FileOutputStream(strPath)) {
 					// Rows are written in reverse, so with cutoff 8 the file starts with row 7 and
 					// ends with row 0.
 					for(int i=0; i<nCutOff; i++){
@@ -205,9 +205,9 @@ public class MatchResult extends JDialog{
 						byte[] byt = strBu.getBytes();
 						output.write(byt);
 					}
-					output.close();
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(null, "Winner Match Failure!\n" + strPath);
 				}
 			}
 		});
@@ -231,13 +231,12 @@ public class MatchResult extends JDialog{
 				int j;
 				String[] strBk1 = new String[7];
 				String[] strBk2 = new String[7];
-				try {
-					OutputStream output = new FileOutputStream(strPath);
+				try (OutputStream output = new FileOutputStream(strPath)) {
 					if(nOdd == 0){
 						for(int i=0; i<nRow; i += 2){
 							for(j=0; j<7; j++){
-								strBk1[j] = mrt_model.getValueAt(i,j).toString().trim();
-								strBk2[j] = mrt_model.getValueAt(i+1,j).toString().trim();
+								strBk1[j] = String.valueOf(mrt_model.getValueAt(i,j)).trim();
+								strBk2[j] = String.valueOf(mrt_model.getValueAt(i+1,j)).trim();
 							}
 							// For rows 0 and 1, the match number is 1; row i+1 gives only its name
 							// and origin fields.
@@ -250,8 +249,8 @@ public class MatchResult extends JDialog{
 					else if(nOdd == 1){
 						for(int i=0; i<nRow-1; i+=2){
 							for(j=0; j<7; j++){
-								strBk1[j] = mrt_model.getValueAt(i,j).toString().trim();
-								strBk2[j] = mrt_model.getValueAt(i+1,j).toString().trim();
+								strBk1[j] = String.valueOf(mrt_model.getValueAt(i,j)).trim();
+								strBk2[j] = String.valueOf(mrt_model.getValueAt(i+1,j)).trim();
 							}
 							String strBu = strBk1[0] + "#"+String.valueOf(1+(i/2)) + "#" 
 								+strBk1[1] + "#" + strBk1[2] + "#" + strBk2[1] + "#" + strBk2[2] + "\n";
@@ -260,16 +259,16 @@ public class MatchResult extends JDialog{
 						}
 						// the unpaired last row gets placeholder opponent fields
 						for(j=0; j<7; j++)
-							strBk1[j] = mrt_model.getValueAt(nRow-1,j).toString().trim();
+							strBk1[j] = String.valueOf(mrt_model.getValueAt(nRow-1,j)).trim();
 						// For 5 rows, the lone last row becomes match 3 (1 + 5/2).
 						String strBu = strBk1[0] + "#"+String.valueOf(1+(nRow/2)) + "#" 
 							+strBk1[1] + "#" + strBk1[2] + "#" + "Name#" + "From" + "\n";
 						byte[] byt = strBu.getBytes();
 						output.write(byt);
 					}
-					output.close();
 				}catch(Exception e1){
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(null, "Winner Match Failure!\n" + strPath);
 				}
 			}
 		});
@@ -299,11 +298,11 @@ public class MatchResult extends JDialog{
 				int row = 	mrs_tb.rowAtPoint(e.getPoint());
 		
 				if(row != -1){
-					if (!e.isShiftDown()) {
+					if (!e.isShiftDown() || initRow < 0 || initRow >= mrs_tb.getRowCount()) {
 						initRow = row;
 					}
-					// Shift-click extends from the last anchor; without shift the anchor moves to
-					// the clicked row.
+					// Shift-click extends from the last anchor; without shift, or with no anchor
+					// in this table's rows, the anchor moves to the clicked row.
 					mrs_tb.setRowSelectionInterval(initRow, row);
 				}
 			}
@@ -322,7 +321,7 @@ public class MatchResult extends JDialog{
 				int row = 	mrt_tb.rowAtPoint(e.getPoint());
 				
 				if(row != -1){
-					if (!e.isShiftDown()) {
+					if (!e.isShiftDown() || initRow < 0 || initRow >= mrt_tb.getRowCount()) {
 						initRow = row;
 					}
 					// Shares initRow with the S table, so the anchor can come from a press in the
@@ -397,6 +396,7 @@ public class MatchResult extends JDialog{
 						inFile.close();
 					}
 				}catch(Exception e1){
+					JOptionPane.showMessageDialog(null, "Load Failure!\n" + fPath);
 				}
 			}
 		});

@@ -96,4 +96,17 @@ class MatchResultTest {
 		button(mr, "OK").doClick();
 		assertFalse(MainControl.mchresult);
 	}
+
+	@Test
+	void deleteTakesRowsFromTheShownTableAfterTheEventChanged() throws Exception {
+		ConsoleStart.apply(mc, "1", 3, 1, "C1");
+		MatchResult mr = open("S", "C1#1#Kim#KOR#8.500", "C1#2#Sato#JPN#8.100");
+		// the S table stays shown while the console turns to a two-player event
+		ConsoleStart.apply(mc, "2", 3, 1, "C1");
+		mr.initRow = -1;
+		mr.mrs_tb.setRowSelectionInterval(0, 0);
+		button(mr, "Delete").doClick();
+		assertEquals(1, mr.mrs_tb.getRowCount());
+		assertEquals("Sato", mr.mrs_model.getValueAt(0, 2));
+	}
 }
