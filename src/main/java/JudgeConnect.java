@@ -56,6 +56,7 @@ public class JudgeConnect {
 	    			RcvScore.os[nJdg].writeObject(mode);
 	    		} catch (IOException e1) {
 	    			e1.printStackTrace();
+	    			JOptionPane.showMessageDialog(null, "Check the Send Judge Connection");
 	    		}
 	    }
 }

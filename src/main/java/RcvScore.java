@@ -51,8 +51,8 @@ class RcvScore extends Thread {
 		
 		try 
 		{
-			Object obj = ois.readObject();
 			strClt = socket.getInetAddress().toString();
+			Object obj = ois.readObject();
 			strname = String.valueOf(obj);
 			
 			String strUNo = String.valueOf(jno);
@@ -83,7 +83,7 @@ class RcvScore extends Thread {
 			{				
 				if (strTemp.equals(MainControl.ed_jdgIp[i].getText().toString())) 
 				{
-					strTemp = MainControl.ed_jdgName[i].getText().toString();
+					strTemp = MainControl.ed_jdgName[jno].getText().toString();
 					JOptionPane.showMessageDialog(null, "Check the Judge '" + strTemp + "'" + " Connection");
 
 					MainControl.ed_jdgIp[jno].setText("ip");
@@ -91,7 +91,7 @@ class RcvScore extends Thread {
 										
 					try 
 					{
-						os[i].close();
+						os[jno].close();
 						return;
 					} 
 					catch (IOException e) 
@@ -99,6 +99,17 @@ class RcvScore extends Thread {
 						e.printStackTrace();
 					}
 				}
+			}
+		}
+		finally
+		{
+			try 
+			{
+				socket.close();
+			} 
+			catch (IOException e) 
+			{
+				e.printStackTrace();
 			}
 		}
 	}
