@@ -76,7 +76,7 @@ public class MainControl extends JFrame {
 		setLayout(null);
 		Font fnt_xsm = new Font("Tehoma", Font.BOLD, 15);
 
-		// 1. settings
+		// settings
 		JPanel p_set = new JPanel();
 		p_set.setBounds(10, 10, 480, 270);
 		p_set.setBorder(BorderFactory.createTitledBorder("Settings"));
@@ -120,7 +120,7 @@ public class MainControl extends JFrame {
 			}
 		});
 
-		// 2. judges
+		// judges
 		JPanel p_jdg = new JPanel();
 		p_jdg.setBounds(500, 10, 480, 270);
 		p_jdg.setBorder(BorderFactory.createTitledBorder("Judges"));
@@ -157,7 +157,7 @@ public class MainControl extends JFrame {
 			});
 		}
 
-		// 3. players: row 1 is the one player or Chung, row 2 Hong, rows 1–6 the cut slots
+		// players: row 1 is the one player or Chung, row 2 Hong, rows 1–6 the cut slots
 		JPanel p_ply = new JPanel();
 		p_ply.setBounds(10, 290, 480, 300);
 		p_ply.setBorder(BorderFactory.createTitledBorder("Players"));
@@ -233,7 +233,7 @@ public class MainControl extends JFrame {
 			}
 		});
 
-		// 4. match
+		// match
 		JPanel p_mch = new JPanel();
 		p_mch.setBounds(500, 290, 480, 140);
 		p_mch.setBorder(BorderFactory.createTitledBorder("Match"));
@@ -326,7 +326,7 @@ public class MainControl extends JFrame {
 			}
 		});
 
-		// 5.–7. ranking, results and registration
+		// ranking, results and registration
 		btn_ranking = new JButton("Ranking");
 		btn_ranking.setBounds(500, 445, 150, 40);
 		btn_ranking.setFont(fnt_xsm);
