@@ -179,13 +179,13 @@ public class MatchResult extends JDialog{
 			public void actionPerformed(ActionEvent e){
 				LocalDate nowDate = LocalDate.now();
 				String strTemp = String.valueOf(nowDate);
-				String strSub = lb_Title.getText().toString();
+				String strSub = lb_Title.getText();
 				// Takes four characters ending five before the title's end, e.g. "...(12)S.txt"
 				// gives "(12)", so the title must be at least 9 characters long.
 				String strPath = "./matchresult/Win"+ strTemp +strSub.substring(strSub.length()-9, strSub.length()-5)+"S.txt";
 				int nRow = mrs_tb.getRowCount();
 				int nCutOff;
-				nCutOff = Integer.parseInt(ed_cutoff.getText().toString());
+				nCutOff = Integer.parseInt(ed_cutoff.getText());
 				// With fewer rows than the cutoff, every row is written.
 				if(nRow < nCutOff)
 					nCutOff = nRow;
@@ -220,7 +220,7 @@ public class MatchResult extends JDialog{
 			public void actionPerformed(ActionEvent e){
 				LocalDate nowDate = LocalDate.now();
 				String strTemp = String.valueOf(nowDate);
-				String strSub = lb_Title.getText().toString();
+				String strSub = lb_Title.getText();
 				// Same naming as the S winner file, ending in "T.txt".
 				String strPath = "./matchresult/Win"+ strTemp +strSub.substring(strSub.length()-9, strSub.length()-5)+"T.txt";
 				int nRow = mrt_tb.getRowCount();
@@ -420,7 +420,7 @@ public class MatchResult extends JDialog{
 			ed_cutoff.setVisible(true);
 			// For example a date plus "(A)" gives "./matchresult/<date>(A)S.txt"; a missing file
 			// only prints a trace and leaves the table as it was.
-			String filePath = "./matchresult/" + strTemp+"("+MainControl.ed_mgr.getText().toString()+")"+"S.txt";
+			String filePath = "./matchresult/" + strTemp+"("+MainControl.ed_mgr.getText()+")"+"S.txt";
 			lb_Title.setText(filePath);
 			try{
 				int bkix = 0;
@@ -448,7 +448,7 @@ public class MatchResult extends JDialog{
 				btn_tWinMch.setVisible(true);
 				lb_cutoff.setVisible(false);
 				ed_cutoff.setVisible(false);
-				String filePath = "./matchresult/" + strTemp+"("+MainControl.ed_mgr.getText().toString()+")"+"T.txt";
+				String filePath = "./matchresult/" + strTemp+"("+MainControl.ed_mgr.getText()+")"+"T.txt";
 				lb_Title.setText(filePath);
 				try{
 					int bkix = 0;

@@ -81,9 +81,9 @@ class RcvScore extends Thread {
 			
 			for (int i = 0; i < MainControl.valJdg; i++) 
 			{				
-				if (strTemp.equals(MainControl.ed_jdgIp[i].getText().toString())) 
+				if (strTemp.equals(MainControl.ed_jdgIp[i].getText())) 
 				{
-					strTemp = MainControl.ed_jdgName[jno].getText().toString();
+					strTemp = MainControl.ed_jdgName[jno].getText();
 					JOptionPane.showMessageDialog(null, "Check the Judge '" + strTemp + "'" + " Connection");
 
 					MainControl.ed_jdgIp[jno].setText("ip");

@@ -877,7 +877,7 @@ public class Screen2 extends JFrame {
 				p_plyer2.setVisible(false);
 				// Rule entry 10 switches the pre-score line on; the text must equal "1" exactly,
 				// and the list must hold at least 11 entries.
-				if (MainControl.list_rule.get(10).toString().equals("1")) {
+				if (MainControl.list_rule.get(10).equals("1")) {
 					lb_strPreScr.setVisible(true);
 					lb_valPreScr.setVisible(true);
 				} else {
@@ -1083,7 +1083,7 @@ public class Screen2 extends JFrame {
 			}	
 		} else if (fr == 2) {
 			
-			if (MainControl.list_rule.get(10).toString().equals("1")) {
+			if (MainControl.list_rule.get(10).equals("1")) {
 				lb_strPreScr.setVisible(true);
 				lb_valPreScr.setVisible(true);
 			} else {
@@ -1231,7 +1231,7 @@ public class Screen2 extends JFrame {
 					// This assumes the list holds a row at i + rk_idx * 8; an entry missing before
 					// the last index is reached throws IndexOutOfBoundsException on the event
 					// thread. An empty list fails on the first get.
-					rk_info = mr_bk.get(i + rk_idx * 8).toString().split("#");
+					rk_info = mr_bk.get(i + rk_idx * 8).split("#");
 					for (int j = 0; j < 3; j++)
 						lb_ranking[i][j].setText(rk_info[j]);
 
