@@ -129,11 +129,9 @@ public class MatchResult extends JDialog{
 				// the table that is shown.
 				if(initRow == -1){
 					if(mrt_jsp.isVisible()){
-						if(mrt_jsp.isVisible()){
-							int tb_idx = mrt_tb.getSelectedRow();
-							if(tb_idx == -1) return;
-							mrt_model.removeRow(tb_idx);
-						}
+						int tb_idx = mrt_tb.getSelectedRow();
+						if(tb_idx == -1) return;
+						mrt_model.removeRow(tb_idx);
 				}
 					else{
 					int tb_idx = mrs_tb.getSelectedRow();
@@ -177,15 +175,13 @@ public class MatchResult extends JDialog{
 		p_result.add(btn_sWinMch);
 		btn_sWinMch.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
-				LocalDate nowDate = LocalDate.now();
-				String strTemp = String.valueOf(nowDate);
+				String strTemp = String.valueOf(LocalDate.now());
 				String strSub = lb_Title.getText();
 				// Takes four characters ending five before the title's end, e.g. "...(12)S.txt"
 				// gives "(12)", so the title must be at least 9 characters long.
 				String strPath = "./matchresult/Win"+ strTemp +strSub.substring(strSub.length()-9, strSub.length()-5)+"S.txt";
 				int nRow = mrs_tb.getRowCount();
-				int nCutOff;
-				nCutOff = Integer.parseInt(ed_cutoff.getText());
+				int nCutOff = Integer.parseInt(ed_cutoff.getText());
 				// With fewer rows than the cutoff, every row is written.
 				if(nRow < nCutOff)
 					nCutOff = nRow;
@@ -201,9 +197,7 @@ public class MatchResult extends JDialog{
 						for(int j=1; j<mrs_tb.getColumnCount()-1; j++)
 							strBk[i] += mrs_model.getValueAt(nCutOff-1-i, j).toString().trim()+" #";
 						strBk[i] += mrs_model.getValueAt(nCutOff-1-i, 4).toString();
-						String strBu = strBk[i]+"\n";
-						byte[] byt = strBu.getBytes();
-						output.write(byt);
+						output.write((strBk[i]+"\n").getBytes());
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -218,8 +212,7 @@ public class MatchResult extends JDialog{
 		p_result.add(btn_tWinMch);
 		btn_tWinMch.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
-				LocalDate nowDate = LocalDate.now();
-				String strTemp = String.valueOf(nowDate);
+				String strTemp = String.valueOf(LocalDate.now());
 				String strSub = lb_Title.getText();
 				// Same naming as the S winner file, ending in "T.txt".
 				String strPath = "./matchresult/Win"+ strTemp +strSub.substring(strSub.length()-9, strSub.length()-5)+"T.txt";
@@ -242,8 +235,7 @@ public class MatchResult extends JDialog{
 							// and origin fields.
 							String strBu = strBk1[0] + "#"+String.valueOf(1+(i/2)) + "#" 
 								+strBk1[1] + "#" + strBk1[2] + "#" + strBk2[1] + "#" + strBk2[2] + "\n";
-							byte[] byt = strBu.getBytes();
-							output.write(byt);
+							output.write(strBu.getBytes());
 						}
 					}
 					else if(nOdd == 1){
@@ -254,8 +246,7 @@ public class MatchResult extends JDialog{
 							}
 							String strBu = strBk1[0] + "#"+String.valueOf(1+(i/2)) + "#" 
 								+strBk1[1] + "#" + strBk1[2] + "#" + strBk2[1] + "#" + strBk2[2] + "\n";
-							byte[] byt = strBu.getBytes();
-							output.write(byt);
+							output.write(strBu.getBytes());
 						}
 						// the unpaired last row gets placeholder opponent fields
 						for(j=0; j<7; j++)
@@ -263,8 +254,7 @@ public class MatchResult extends JDialog{
 						// For 5 rows, the lone last row becomes match 3 (1 + 5/2).
 						String strBu = strBk1[0] + "#"+String.valueOf(1+(nRow/2)) + "#" 
 							+strBk1[1] + "#" + strBk1[2] + "#" + "Name#" + "From" + "\n";
-						byte[] byt = strBu.getBytes();
-						output.write(byt);
+						output.write(strBu.getBytes());
 					}
 				}catch(Exception e1){
 					e1.printStackTrace();
@@ -407,8 +397,7 @@ public class MatchResult extends JDialog{
 	 * or 2 the T table.
 	 */
 	void dsplyTable(){
-		LocalDate nowDate = LocalDate.now();
-		String strTemp = String.valueOf(nowDate);
+		String strTemp = String.valueOf(LocalDate.now());
 		if(MainControl.valEvt == 0){
 			mrs_jsp.setVisible(true);
 			mrt_jsp.setVisible(false);
