@@ -55,8 +55,7 @@ class RcvScore extends Thread {
 			Object obj = ois.readObject();
 			strname = String.valueOf(obj);
 			
-			String strUNo = String.valueOf(jno);
-			String event = strUNo + "1" + MainControl.strEvtNo;
+			String event = jno + "1" + MainControl.strEvtNo;
 			
 			os[jno].writeObject(event);
 			
@@ -66,8 +65,7 @@ class RcvScore extends Thread {
 			while (ois != null) 
 			{
 				obj = ois.readObject();
-				String strTemp = String.valueOf(obj);								
-				MainControl.scoreDisplay(strTemp);
+				MainControl.scoreDisplay(String.valueOf(obj));
 			}					
 		} 
 		catch (ClassNotFoundException e1) 
