@@ -80,11 +80,7 @@ public class Screen2 extends JFrame {
 		// With fewer than two screens, wd, ht, width and height all stay 0. Every bound and font
 		// size computed below is then 0, and the frame is placed at x = 0 with zero size.
 		if (device.length >= 2) {
-			GraphicsDevice fstM = device[0];
-			DisplayMode fdm = fstM.getDisplayMode();
-
-			GraphicsDevice sndM = device[1];
-			sndM.getDisplayMode();
+			DisplayMode fdm = device[0].getDisplayMode();
 
 			wd[0] = fdm.getWidth();
 			ht[0] = fdm.getHeight();
@@ -825,8 +821,7 @@ public class Screen2 extends JFrame {
 				g.drawImage(bgimg, 0, 0, getWidth(), getHeight(), this);
 			}
 		};
-		// The tail uses wd[1] directly, which is the same value as width.
-		p_tail.setBounds(0, height * 93 / 100, wd[1], height * 7 / 100);
+		p_tail.setBounds(0, height * 93 / 100, width, height * 7 / 100);
 		p_tail.setLayout(null);
 		fr.add(p_tail);
 
@@ -866,9 +861,6 @@ public class Screen2 extends JFrame {
 
 		if (fr == 1) {
 
-			// These local width and height shadow the fields with the same second-screen values.
-			int width = wd[1];
-			int height = ht[1];
 			if (MainControl.valEvt == 0) {
 				p_main.setVisible(false);
 				p_rank.setVisible(false);
@@ -1101,26 +1093,21 @@ public class Screen2 extends JFrame {
 	 * labels.
 	 */
 	void displayFlag(int ch, int index) {
-		String strTemp;
-		ImageIcon img_cFlag, img_hFlag, img_cFlag3, img_hFlag3;
-		Image img_cFlag1, img_cFlag2, img_hFlag1, img_hFlag2;
+		ImageIcon img_cFlag, img_hFlag;
 
 		if (ch == 1) {
 			if (index != 0) {
-				strTemp = MainControl.strNCode[index];
 				// The flag is read as "./FLAG/<code>.jpg" and scaled to a fixed 200x150,
 				// regardless of the label's percentage-based size.
-				img_cFlag = new ImageIcon("./FLAG/" + strTemp + ".jpg");
-				img_cFlag1 = img_cFlag.getImage();
-				img_cFlag2 = img_cFlag1.getScaledInstance(200, 150, Image.SCALE_SMOOTH);
-				img_cFlag3 = new ImageIcon(img_cFlag2);
+				img_cFlag = new ImageIcon(new ImageIcon("./FLAG/" + MainControl.strNCode[index] + ".jpg").getImage()
+						.getScaledInstance(200, 150, Image.SCALE_SMOOTH));
 
 				if (MainControl.valEvt == 0) {
-					lb_sglFlag.setIcon(img_cFlag3);
+					lb_sglFlag.setIcon(img_cFlag);
 					lb_sglFlag.setVisible(true);
 					lb_sglFrom.setText(MainControl.strNAcr[index]);
 				} else {
-					lb_cFlag.setIcon(img_cFlag3);
+					lb_cFlag.setIcon(img_cFlag);
 					lb_cFlag.setVisible(true);
 					lb_cFrom.setText(MainControl.strNAcr[index]);
 				}
@@ -1131,12 +1118,9 @@ public class Screen2 extends JFrame {
 			}
 		} else if (ch == 2) {
 			if (index != 0) {
-				strTemp = MainControl.strNCode[index];
-				img_hFlag = new ImageIcon("./FLAG/" + strTemp + ".jpg");
-				img_hFlag1 = img_hFlag.getImage();
-				img_hFlag2 = img_hFlag1.getScaledInstance(200, 150, Image.SCALE_SMOOTH);
-				img_hFlag3 = new ImageIcon(img_hFlag2);
-				lb_hFlag.setIcon(img_hFlag3);
+				img_hFlag = new ImageIcon(new ImageIcon("./FLAG/" + MainControl.strNCode[index] + ".jpg").getImage()
+						.getScaledInstance(200, 150, Image.SCALE_SMOOTH));
+				lb_hFlag.setIcon(img_hFlag);
 				lb_hFlag.setVisible(true);
 				lb_hFrom.setText(MainControl.strNAcr[index]);
 			} else {
